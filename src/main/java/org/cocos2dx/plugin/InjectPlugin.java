@@ -1,0 +1,8 @@
+package org.cocos2dx.plugin;
+
+/** Names the plug-in and the SDK that it wraps. */
+public @interface InjectPlugin {
+	String pluginVersion();
+	String sdkName();
+	String sdkVersion();
+}
