@@ -54,7 +54,7 @@ public class SDKDelegate extends IPlugin{
         setSuspendWindowChangeAccountListener();
         setSessionInvalidListener(context);
 
-       android.util.Log.i("phenix", "baidu init complete");
+       Log.i("phenix", "baidu init complete");
 	}
 	
 	@Override
