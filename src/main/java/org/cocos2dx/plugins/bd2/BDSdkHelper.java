@@ -150,13 +150,13 @@ public class BDSdkHelper {
             JSONTokener jsonParser = new JSONTokener(jsonString);
             // The cast throws if the top-level value is not an object, and the catch below turns
             // that into a null result.
-            JSONObject dic1 = (JSONObject) jsonParser.nextValue();
-            JSONObject mconfigDic = dic1.getJSONObject("mconfig");
+            JSONObject rootDic = (JSONObject) jsonParser.nextValue();
+            JSONObject mconfigDic = rootDic.getJSONObject("mconfig");
             JSONObject paymethods = mconfigDic.getJSONObject("paymethods");
-            JSONObject dic2 = paymethods.getJSONObject("bd2");
+            JSONObject bd2Dic = paymethods.getJSONObject("bd2");
             
-            String appid = dic2.getString("appid");
-            String appkey = dic2.getString("appkey");
+            String appid = bd2Dic.getString("appid");
+            String appkey = bd2Dic.getString("appkey");
             
             hash = new HashMap<String, String>();
             hash.put("appid", appid);
